@@ -97,7 +97,7 @@ public void bannerAd(){
 
  	/**
  	 * Shows the Iqa row whose id equals catid. If no row matches, the loop never runs: the views
- 	 * keep the previous question, but qno still shows the changed fakId.
+ 	 * keep the previous question and its Q No.
  	 */
  	public void start() {
  		
