@@ -126,6 +126,8 @@ public void bannerAd(){
             	getCategoryname();
             	score.setText("Score : "+String.valueOf(scorefull));
             	}
+            c.close();
+            myDB.close();
  
 	}
 	
@@ -151,6 +153,8 @@ public void bannerAd(){
             	
             cname.setText(catidname);
          }
+         c.close();
+         myDB.close();
          }
  	
  	/**

@@ -102,6 +102,8 @@ public class ListQuestion extends AppCompatActivity {
 	 			map.put("CategoryName", buff2);
 	 			contactList.add(map);
 		}
+            c.close();
+            myDB.close();
             
             ListAdapter adapter = new SimpleAdapter(ListQuestion.this, contactList,
 					R.layout.row1, new String[] { "id", "CategoryName" }, new int[] {

@@ -69,6 +69,8 @@ public class MainActivity extends AppCompatActivity {
 			map.put("CategoryName", c.getString(1));
 			contactList.add(map);
 		}
+		c.close();
+		bcb.close();
 		ListAdapter adapter = new SimpleAdapter(MainActivity.this, contactList,
 				R.layout.row1, new String[] { "id", "CategoryName" }, new int[] {
 				R.id.textView1, R.id.textView2});

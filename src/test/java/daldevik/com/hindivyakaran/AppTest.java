@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Walks the app from its launcher, Splashview, as a person would. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,15 @@ public class AppTest {
 
 	String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Counts the handles on the app's hdb.sqlite that are still open. */
+	int openDatabases(Activity activity) {
+		int open = 0;
+		for (SQLiteDatabase db : ReflectionHelpers.<java.util.List<SQLiteDatabase>>callStaticMethod(SQLiteDatabase.class, "getActiveDatabases"))
+			if (db.isOpen() && db.getPath().equals(activity.getDatabasePath("hdb.sqlite").getPath()))
+				open++;
+		return open;
 	}
 
 	FinalActivity firstQuestion() {
@@ -104,6 +115,7 @@ public class AppTest {
 		question.findViewById(R.id.previous).performClick();
 		assertEquals(QUESTION, text(question, R.id.question));
 		assertEquals("Q No : 1", text(question, R.id.qno));
+		assertEquals(0, openDatabases(question));
 	}
 
 	@Test
