@@ -44,11 +44,11 @@ public class FinalActivity extends AppCompatActivity {
 		// catidT holds the id of the question tapped in ListQuestion, not a category id. start()
 		// matches it against the Iqa id column, so it must be set before this activity is created.
 		catid = ListQuestion.catidT;
-		cname = (TextView) findViewById(R.id.cname);
-		score = (TextView) findViewById(R.id.score);
-		qno = (TextView) findViewById(R.id.qno);
-		Question = (TextView) findViewById(R.id.question);
-		optionOneView = (TextView) findViewById(R.id.option1);
+		cname = findViewById(R.id.cname);
+		score = findViewById(R.id.score);
+		qno = findViewById(R.id.qno);
+		Question = findViewById(R.id.question);
+		optionOneView = findViewById(R.id.option1);
 
 		start();
 		bannerAd();
@@ -59,7 +59,7 @@ public class FinalActivity extends AppCompatActivity {
 public void bannerAd(){
 	
 		
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		
 				.build();

@@ -35,7 +35,7 @@ public class ListQuestion extends AppCompatActivity {
 				// Iqa rows are listed.
 				catid=MainActivity.catid;
 				start();
-				TextView cname=(TextView)findViewById(R.id.cname);
+				TextView cname=findViewById(R.id.cname);
 				cname.setText(MainActivity.catname);
 				bannerAd();
 			     loadInterstitial();
@@ -43,7 +43,7 @@ public class ListQuestion extends AppCompatActivity {
 	public void bannerAd() {
 		
 		
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		
 				.build();
@@ -109,14 +109,14 @@ public class ListQuestion extends AppCompatActivity {
 					R.layout.row1, new String[] { "id", "CategoryName" }, new int[] {
                     R.id.textView1, R.id.textView2});
             
-		    final GridView gridView = (GridView) findViewById(R.id.gridview);
+		    final GridView gridView = findViewById(R.id.gridview);
             gridView.setAdapter(adapter);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
              // The id is read back from the clicked row's view, not from contactList, so textView1
              // must keep showing the id column.
-             TextView txt= (TextView) v.findViewById(R.id.textView1);
+             TextView txt= v.findViewById(R.id.textView1);
              // This is set before startActivity because FinalActivity reads the static in onCreate
              // to pick the question.
              catidT=txt.getText().toString();

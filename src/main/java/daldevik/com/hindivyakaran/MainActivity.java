@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
 		ListAdapter adapter = new SimpleAdapter(MainActivity.this, contactList,
 				R.layout.row1, new String[] { "id", "CategoryName" }, new int[] {
 				R.id.textView1, R.id.textView2});
-		GridView gridView = (GridView) findViewById(R.id.gridview);
+		GridView gridView = findViewById(R.id.gridview);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
