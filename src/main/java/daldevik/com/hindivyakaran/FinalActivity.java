@@ -101,10 +101,7 @@ public void bannerAd(){
  	 */
  	public void start() {
  		
-		SQLiteDatabase bcb;
-		bcb=openOrCreateDatabase("hdb.sqlite", Context.MODE_PRIVATE ,null);
-
-			SQLiteDatabase myDB= bcb;
+			SQLiteDatabase myDB=openOrCreateDatabase("hdb.sqlite", Context.MODE_PRIVATE ,null);
 			String Onwhat;
 			Onwhat="id";
 			String tableName = "Iqa";
@@ -138,9 +135,7 @@ public void bannerAd(){
  	 * keeps its old text.
  	 */
  	public void getCategoryname(){
-		SQLiteDatabase bcb;
-		bcb=openOrCreateDatabase("hdb.sqlite", Context.MODE_PRIVATE ,null);
-			SQLiteDatabase myDB= bcb;
+			SQLiteDatabase myDB=openOrCreateDatabase("hdb.sqlite", Context.MODE_PRIVATE ,null);
 			String Onwhat;
 			Onwhat="id";
 			String tableName = "Category";

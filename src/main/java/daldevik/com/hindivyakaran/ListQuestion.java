@@ -80,10 +80,7 @@ public class ListQuestion extends AppCompatActivity {
 	 * Lists every Iqa row of the chosen category in the grid, in the order the query returns them.
 	 */
 	public void start(){
-		SQLiteDatabase bcb;
-		bcb=openOrCreateDatabase("hdb.sqlite", Context.MODE_PRIVATE ,null);
-
-			SQLiteDatabase myDB= bcb;
+			SQLiteDatabase myDB=openOrCreateDatabase("hdb.sqlite", Context.MODE_PRIVATE ,null);
 			String Onwhat;
 			Onwhat="catid";
 			String tableName = "Iqa";

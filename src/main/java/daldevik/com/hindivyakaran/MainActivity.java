@@ -59,9 +59,8 @@ public class MainActivity extends AppCompatActivity {
 	 * Lists every Category row in the grid; a tap opens ListQuestion for that category.
 	 */
 	public void start(){
-		SQLiteDatabase bcb;
-		bcb=openOrCreateDatabase("hdb.sqlite", Context.MODE_PRIVATE ,null);
-		Cursor c=bcb.query("Category", new String[]{"id","name"}, null, null, null, null, null);
+		SQLiteDatabase myDB=openOrCreateDatabase("hdb.sqlite", Context.MODE_PRIVATE ,null);
+		Cursor c=myDB.query("Category", new String[]{"id","name"}, null, null, null, null, null);
 		contactList = new ArrayList<HashMap<String, String>>();
 		while (c.moveToNext()) {
 			HashMap<String, String> map = new HashMap<String, String>();
@@ -70,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
 			contactList.add(map);
 		}
 		c.close();
-		bcb.close();
+		myDB.close();
 		ListAdapter adapter = new SimpleAdapter(MainActivity.this, contactList,
 				R.layout.row1, new String[] { "id", "CategoryName" }, new int[] {
 				R.id.textView1, R.id.textView2});
