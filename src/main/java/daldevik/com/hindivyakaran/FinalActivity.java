@@ -28,7 +28,7 @@ public class FinalActivity extends AppCompatActivity {
 	int scorefull = 0;
 	ArrayList<HashMap<String, String>> contactList;
 	String qqid;
-	public static String catid;
+	public static String questionId;
 	int fakId = 1;
 	TextView cname;
 	private InterstitialAd interstitial;
@@ -43,7 +43,7 @@ public class FinalActivity extends AppCompatActivity {
 		setContentView(R.layout.finallayout);
 		// catidT holds the id of the question tapped in ListQuestion, not a category id. start()
 		// matches it against the Iqa id column, so it must be set before this activity is created.
-		catid = ListQuestion.catidT;
+		questionId = ListQuestion.catidT;
 		cname = findViewById(R.id.cname);
 		score = findViewById(R.id.score);
 		qno = findViewById(R.id.qno);
@@ -96,7 +96,7 @@ public void bannerAd(){
 
 
  	/**
- 	 * Shows the Iqa row whose id equals catid. If no row matches, the loop never runs: the views
+ 	 * Shows the Iqa row whose id equals questionId. If no row matches, the loop never runs: the views
  	 * keep the previous question and its Q No.
  	 */
  	public void start() {
@@ -106,7 +106,7 @@ public void bannerAd(){
 			Onwhat="id";
 			String tableName = "Iqa";
 			String[] sequence={"id","question","ans","catid"};
-			Cursor c=myDB.query(tableName, sequence, Onwhat+"=?", new String[]{catid},null, null, null,null);
+			Cursor c=myDB.query(tableName, sequence, Onwhat+"=?", new String[]{questionId},null, null, null,null);
 			contactList = new ArrayList<HashMap<String, String>>();
 		
             while (c.moveToNext()) {
@@ -154,14 +154,14 @@ public void bannerAd(){
  	
  	/**
  	 * Moves to the question whose id is one higher, which assumes question ids are consecutive.
- 	 * Integer.parseInt throws NumberFormatException if catid is not a decimal number.
+ 	 * Integer.parseInt throws NumberFormatException if questionId is not a decimal number.
  	 */
  	public void next(View v){
  		
  		fakId++;
- 		int kaam_chalau=Integer.parseInt(catid);
+ 		int kaam_chalau=Integer.parseInt(questionId);
  		kaam_chalau++;
- 		catid=String.valueOf(kaam_chalau);
+ 		questionId=String.valueOf(kaam_chalau);
  		start();
  		if(kaam_chalau%5==0)
  		{
@@ -173,9 +173,9 @@ public void bannerAd(){
  	 */
  	public void previous(View v){
  		fakId--;
- 		int kaam_chalau=Integer.parseInt(catid);
+ 		int kaam_chalau=Integer.parseInt(questionId);
  		kaam_chalau--;
- 		catid=String.valueOf(kaam_chalau);
+ 		questionId=String.valueOf(kaam_chalau);
  		start();
  	
  		
