@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class FinalActivity extends AppCompatActivity {
-	String CategoryName;
+	String categoryId;
 	String que;
 	String answerText;
 	TextView score;
@@ -114,7 +114,7 @@ public void bannerAd(){
             	qqid=c.getString(0);
             	// Column 3 is the row's category id. getCategoryname() uses it to find the name
             	// shown in cname.
-            	CategoryName=c.getString(3);
+            	categoryId=c.getString(3);
             	que=c.getString(1);
             	answerText=c.getString(2);
             	qno.setText("Q No : "+String.valueOf(fakId));
@@ -131,7 +131,7 @@ public void bannerAd(){
  	
  	
  	/**
- 	 * Shows the name of the Category row whose id equals CategoryName. If nothing matches, cname
+ 	 * Shows the name of the Category row whose id equals categoryId. If nothing matches, cname
  	 * keeps its old text.
  	 */
  	public void getCategoryname(){
@@ -140,7 +140,7 @@ public void bannerAd(){
 			Onwhat="id";
 			String tableName = "Category";
 			String[] sequence={"id","name"};
-			Cursor c=myDB.query(tableName, sequence, Onwhat+"=?", new String[]{CategoryName},null, null, null,null);
+			Cursor c=myDB.query(tableName, sequence, Onwhat+"=?", new String[]{categoryId},null, null, null,null);
 				  String catidname;
          while (c.moveToNext()) {
             	 
